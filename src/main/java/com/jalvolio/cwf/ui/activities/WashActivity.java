@@ -1,0 +1,6 @@
+package com.jalvolio.cwf.ui.activities;
+
+import android.app.Activity;
+
+public class WashActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.jalvolio.cwf.util.events;
+
+public class PurchaseSubscription {
+}
