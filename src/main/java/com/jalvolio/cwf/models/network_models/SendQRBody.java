@@ -17,7 +17,7 @@ public class SendQRBody {
     private int mUserId;
     @Expose
     @SerializedName("pinpadid")
-    private String mPinpade;
+    private String mPinPadId;
 
     public void setUserId(int mUserId) {
         this.mUserId = mUserId;
@@ -27,7 +27,7 @@ public class SendQRBody {
         this.mUserToken = mUserToken;
     }
 
-    public void setPinpade(String mPinpade) {
-        this.mPinpade = mPinpade;
+    public void setPinPadId(String mPinPadId) {
+        this.mPinPadId = mPinPadId;
     }
 }

@@ -110,7 +110,7 @@ public class SignOnRequestBody implements Parcelable {
         this.customData = customData;
     }
 
-    public String getmDeviceId() {
+    public String getDeviceId() {
         return mDeviceId;
     }
 }

@@ -28,8 +28,8 @@ public class UserPurchasePackage {
         this.mWashId = mWashId;
     }
 
-    public void setUserToken(String mUserTokken) {
-        this.mUserToken = mUserTokken;
+    public void setUserToken(String mUserToken) {
+        this.mUserToken = mUserToken;
     }
 
     public void setUserId(int mUserId) {

@@ -22,7 +22,7 @@ public class WashListRequest {
     private Double mLatitude;
     @SerializedName("lng")
     @Expose
-    private Double mLongtitude;
+    private Double mLongitude;
     @SerializedName("distance")
     @Expose
     private int mDistance;
@@ -50,16 +50,16 @@ public class WashListRequest {
         this.mUserId = mUserId;
     }
 
-    public void setUserToken(String mUserTokken) {
-        this.mUserToken = mUserTokken;
+    public void setUserToken(String mUserToken) {
+        this.mUserToken = mUserToken;
     }
 
     public void setLatitude(Double mLatitude) {
         this.mLatitude = mLatitude;
     }
 
-    public void setLongtitude(Double mLongtitude) {
-        this.mLongtitude = mLongtitude;
+    public void setLongitude(Double mLongitude) {
+        this.mLongitude = mLongitude;
     }
 
     public void setDistance(int mDistance) {
