@@ -6,7 +6,6 @@ import com.jalvolio.cwf.models.internal_models.ButtonStateEnum;
 import com.jalvolio.cwf.models.network_models.CreditCardInfo;
 import com.jalvolio.cwf.models.network_models.CreditCardModel;
 import com.jalvolio.cwf.models.network_models.DeleteCreditCardModel;
-import com.jalvolio.cwf.models.network_models.NWCard;
 import com.jalvolio.cwf.models.network_models.NWUserResponse;
 import com.jalvolio.cwf.mvp.MvpBasePresenter;
 import com.jalvolio.cwf.storage.Prefs;
@@ -53,10 +52,6 @@ public class PaymentInfoPresenter extends MvpBasePresenter<PaymentInfoView> {
     }
 
     public void onSubmitClick() {
-        CreditCardModel requestBody = new CreditCardModel();
-        requestBody.setClientId("YOUR_CLIENT_ID");
-        requestBody.setCcInfo(mCreditCardInfo);
-
         // Assumes a stored user exists. get(0) throws on an empty list, and getCardId must not
         // return null.
         List<UsersData> users = mDataRepository.getUser(mPrefs.getUserId());
@@ -103,12 +98,12 @@ public class PaymentInfoPresenter extends MvpBasePresenter<PaymentInfoView> {
 
         if (response.getData() != null) {
             mPrefs.setCardMask(response.getData().getData().getCcInfo().getDefaultCard().trim());
-            String userid = response.getData().getUserId();
+            String userId = response.getData().getUserId();
             // Throws if the cards map is empty. Which key comes first depends on the map's
             // iteration order.
-            String firstcardID = (String) response.getData().getData().getCcInfo().getCards().keySet().iterator().next();
-            String mask = ((NWCard) response.getData().getData().getCcInfo().getCards().get(firstcardID)).getMaskNumber();
-            mDataRepository.insertOrUpdateUser(new UsersData(0, userid, firstcardID, mask));
+            String firstCardId = response.getData().getData().getCcInfo().getCards().keySet().iterator().next();
+            String mask = response.getData().getData().getCcInfo().getCards().get(firstCardId).getMaskNumber();
+            mDataRepository.insertOrUpdateUser(new UsersData(0, userId, firstCardId, mask));
             getView().showSuccessCardUpdateMessage();
             // Each branch waits 1300 ms after the success message before acting, and
             // bindUntilDestroy cancels the timer if the view is destroyed first. Status 0, the
