@@ -63,7 +63,7 @@ public class PaymentInfoPresenter extends MvpBasePresenter<PaymentInfoView> {
                     .flatMap(nwUserResponse -> {
                         // More than one saved card means the new card sits beside the old one, so
                         // the old id from local storage is deleted. The delete response then
-                        // replaces the add response that reaches isUpdated.
+                        // replaces the add response that reaches onResponse.
                         if (nwUserResponse.getData().getData().getCcInfo().getSavedCards().size() > 1) {
                             return deleteCardSingle(user);
                         }
@@ -75,7 +75,7 @@ public class PaymentInfoPresenter extends MvpBasePresenter<PaymentInfoView> {
                     .doOnSubscribe(disposable -> getView().setButtonState(ButtonStateEnum.STATE_PROGRESS))
                     .doOnSuccess(nwUserResponse -> getView().setButtonState(ButtonStateEnum.STATE_FINISH))
                     .doOnError(e -> sendActionToView(paymentInfoView -> paymentInfoView.setButtonState(ButtonStateEnum.STATE_BUTTON)))
-                    .subscribe(this::isUpdated, this::isError);
+                    .subscribe(this::onResponse, this::onError);
         } else {
             // With no stored card id, only the add call runs.
             addCardSingle()
@@ -85,7 +85,7 @@ public class PaymentInfoPresenter extends MvpBasePresenter<PaymentInfoView> {
                     .doOnSubscribe(disposable -> getView().setButtonState(ButtonStateEnum.STATE_PROGRESS))
                     .doOnSuccess(nwUserResponse -> getView().setButtonState(ButtonStateEnum.STATE_FINISH))
                     .doOnError(e -> sendActionToView(paymentInfoView -> paymentInfoView.setButtonState(ButtonStateEnum.STATE_BUTTON)))
-                    .subscribe(this::isUpdated, this::isError);
+                    .subscribe(this::onResponse, this::onError);
         }
     }
 
@@ -94,7 +94,7 @@ public class PaymentInfoPresenter extends MvpBasePresenter<PaymentInfoView> {
      * cards map with its mask as the user's card. A response with null data and an empty error
      * list shows nothing.
      */
-    private void isUpdated(NWUserResponse response) {
+    private void onResponse(NWUserResponse response) {
 
         if (response.getData() != null) {
             mPrefs.setCardMask(response.getData().getData().getCcInfo().getDefaultCard().trim());
@@ -182,7 +182,7 @@ public class PaymentInfoPresenter extends MvpBasePresenter<PaymentInfoView> {
      * A network exception carries a server message to show. Any other failure gets the generic
      * error.
      */
-    private void isError(Throwable throwable) {
+    private void onError(Throwable throwable) {
         if (throwable instanceof RXNetworkException) {
             RXNetworkException ex = (RXNetworkException) throwable;
             sendActionToView(paymentInfoView -> paymentInfoView.showPopUp(ex.getErrorMessage(), true));
@@ -209,7 +209,7 @@ public class PaymentInfoPresenter extends MvpBasePresenter<PaymentInfoView> {
     }
 
     /**
-     * Set this before a submit succeeds, because isUpdated reads it to choose the navigation.
+     * Set this before a submit succeeds, because onResponse reads it to choose the navigation.
      */
     public void setCardStatus(int mCardStatus) {
         this.mCardStatus = mCardStatus;
