@@ -40,5 +40,5 @@ fun Activity.shareFile() {
         flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
     }
-    this@shareFile.startActivity(Intent.createChooser(intent, this.getString(R.string.share_log_file)))
+    startActivity(Intent.createChooser(intent, getString(R.string.share_log_file)))
 }
